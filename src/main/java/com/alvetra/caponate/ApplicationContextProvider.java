@@ -1,0 +1,23 @@
+package com.alvetra.caponate;
+
+import android.app.Application;
+import android.content.Context;
+
+public class ApplicationContextProvider extends Application
+{
+
+	private static Context context;
+
+	@Override
+	public void onCreate()
+	{
+		super.onCreate();
+		context = getApplicationContext();
+	}
+
+	public static Context getContext()
+	{
+		return context;
+	}
+
+}

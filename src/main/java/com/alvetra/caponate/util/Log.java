@@ -1,0 +1,11 @@
+package com.alvetra.caponate.util;
+
+public class Log
+{
+
+	public static void d(String tag, String msg)
+	{
+		android.util.Log.d(tag, msg);
+	}
+
+}

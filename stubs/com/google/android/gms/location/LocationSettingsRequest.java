@@ -1,0 +1,6 @@
+// Stand-in for Play services' LocationSettingsRequest.
+package com.google.android.gms.location;
+
+public class LocationSettingsRequest
+{
+}
