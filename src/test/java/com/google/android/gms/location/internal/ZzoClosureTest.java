@@ -1,0 +1,29 @@
+package com.google.android.gms.location.internal;
+
+import static org.junit.Assert.assertSame;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
+
+import org.junit.Test;
+
+public class ZzoClosureTest
+{
+
+	@Test
+	public void handsTheClientTheRequestAndGivesTheStatusBack() throws Exception
+	{
+		ZzoClosure closure = new ZzoClosure();
+		closure.val$zzaDe = new LocationSettingsRequest();
+		closure.val$zzaDf = "tag";
+		zzj client = new zzj();
+		closure.zza((com.google.android.gms.common.api.Api.zzb) client);
+		assertSame(closure.val$zzaDe, client.request);
+		assertSame(closure, client.closure);
+		assertSame("tag", client.tag);
+		Status status = new Status();
+		assertSame(status, ((LocationSettingsResult) closure.zzb(status)).getStatus());
+	}
+
+}
