@@ -32,7 +32,9 @@ public class StatsServer
 				int code = 400;
 				if ("POST".equals(exchange.getRequestMethod()) && "addDownload".equals(exchange.getRequestHeaders().getFirst("SOAPAction")) && idApp != null) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 				{
-					StatsServer.this.downloads.add(idApp + " " + field(body, "versionApp")); //$NON-NLS-1$ //$NON-NLS-2$
+					String download = idApp + " " + field(body, "versionApp"); //$NON-NLS-1$ //$NON-NLS-2$
+					StatsServer.this.downloads.add(download);
+					System.out.println("addDownload " + download); //$NON-NLS-1$
 					code = 200;
 				}
 				exchange.sendResponseHeaders(code, -1);
