@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.res.Configuration;
@@ -41,9 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowTextToSpeech;
-
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest
@@ -191,8 +189,7 @@ public class AppTest
 		Activity activity = start();
 		TextToSpeech tts = App.getInstance().getTts(activity);
 		assertSame(tts, App.getInstance().getTts(activity));
-		ShadowTextToSpeech shadow = shadowOf(tts);
-		assertEquals(new Locale("spa", "ESP"), shadow.getCurrentLanguage());
+		assertEquals(new Locale("spa", "ESP"), shadowOf(tts).getCurrentLanguage());
 	}
 
 }
