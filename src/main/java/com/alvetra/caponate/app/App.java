@@ -520,8 +520,6 @@ public class App implements TextToSpeech.OnInitListener
     {
     	if (tts == null){
     		tts = new TextToSpeech(ctx, App.this);
-    		Locale loc = new Locale("spa", "ESP"); //$NON-NLS-1$ //$NON-NLS-2$
-    		tts.setLanguage(loc);
     	}
     	return tts;
     }
@@ -530,6 +528,8 @@ public class App implements TextToSpeech.OnInitListener
     @Override
 	public void onInit(int status)
 	{
+		Locale loc = new Locale("spa", "ESP"); //$NON-NLS-1$ //$NON-NLS-2$
+		tts.setLanguage(loc);
 	}
     
     private void decodeSectionNamesResolver()

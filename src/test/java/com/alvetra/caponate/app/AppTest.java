@@ -3,6 +3,7 @@ package com.alvetra.caponate.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -189,6 +190,8 @@ public class AppTest
 		Activity activity = start();
 		TextToSpeech tts = App.getInstance().getTts(activity);
 		assertSame(tts, App.getInstance().getTts(activity));
+		assertNull(shadowOf(tts).getCurrentLanguage());
+		shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
 		assertEquals(new Locale("spa", "ESP"), shadowOf(tts).getCurrentLanguage());
 	}
 
