@@ -10,8 +10,8 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
 
 class ZzoClosure extends LocationServices.zza {
-  LocationSettingsRequest val$zzaDe;
-  String val$zzaDf;
+  LocationSettingsRequest request;
+  String tag;
 
   @Override
   protected void zza(Api.zzb client)
@@ -20,20 +20,20 @@ class ZzoClosure extends LocationServices.zza {
     zza((zzj) client);
   }
   
-  protected void zza(zzj paramzzj)
+  protected void zza(zzj client)
     throws RemoteException
   {
-    paramzzj.zza(this.val$zzaDe, this, this.val$zzaDf);
+    client.zza(this.request, this, this.tag);
   }
   
-  public LocationSettingsResult zzaL(Status paramStatus)
+  public LocationSettingsResult zzaL(Status status)
   {
-    return new LocationSettingsResult(paramStatus);
+    return new LocationSettingsResult(status);
   }
 
   @Override
-  public Result zzb(Status paramStatus)
+  public Result zzb(Status status)
   {
-    return zzaL(paramStatus);
+    return zzaL(status);
   }
 }

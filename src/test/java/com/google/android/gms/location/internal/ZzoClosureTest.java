@@ -2,6 +2,7 @@ package com.google.android.gms.location.internal;
 
 import static org.junit.Assert.assertSame;
 
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
@@ -15,11 +16,11 @@ public class ZzoClosureTest
 	public void handsTheClientTheRequestAndGivesTheStatusBack() throws Exception
 	{
 		ZzoClosure closure = new ZzoClosure();
-		closure.val$zzaDe = new LocationSettingsRequest();
-		closure.val$zzaDf = "tag";
+		closure.request = new LocationSettingsRequest();
+		closure.tag = "tag";
 		zzj client = new zzj();
-		closure.zza((com.google.android.gms.common.api.Api.zzb) client);
-		assertSame(closure.val$zzaDe, client.request);
+		closure.zza((Api.zzb) client);
+		assertSame(closure.request, client.request);
 		assertSame(closure, client.closure);
 		assertSame("tag", client.tag);
 		Status status = new Status();
