@@ -39,8 +39,8 @@ public class AirpushAdEntity extends AdEntity {
 		AdConfig.setAppId(Integer.parseInt(appID));
 	      AdConfig.setApiKey(apiKey);
 		adListener = new AdListener() {
-	            public void onAdError(String arg0) {
-					Log.d("XXXX", "Airpush " + format.toString() + " onAdError "+arg0);
+	            public void onAdError(String message) {
+					Log.d("XXXX", "Airpush " + format.toString() + " onAdError "+message);
 	            }
 	            public void noAdListener() {
 	            }
@@ -91,7 +91,7 @@ public class AirpushAdEntity extends AdEntity {
 	            }
 
 		    @Override
-		    public void onIntegrationError(String arg0) {
+		    public void onIntegrationError(String message) {
 			
 		    }
 

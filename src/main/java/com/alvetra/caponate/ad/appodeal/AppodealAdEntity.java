@@ -68,7 +68,7 @@ public class AppodealAdEntity extends AdEntity {
 				}
 				
 				@Override
-				public void onInterstitialLoaded(boolean arg0) {
+				public void onInterstitialLoaded(boolean precache) {
 					Log.d("XXXX", "Appodeal INTERSTITIAL onAdLoaded");
 				}
 				
