@@ -395,7 +395,7 @@ public class App implements TextToSpeech.OnInitListener
 				
 				Log.d(DEBUG_TAG, " Cont " + cont); 
 				
-				len = (long) cont;
+				len = cont;
 				
 			}
 		}
@@ -461,14 +461,12 @@ public class App implements TextToSpeech.OnInitListener
 		httppost.setHeader("Content-Type","text/xml; charset=utf-8"); //$NON-NLS-1$ //$NON-NLS-2$
 
 		System.out.println("executing request" + httppost.getRequestLine()); //$NON-NLS-1$
-		StringBuffer soap = new StringBuffer();
-		soap.append(""+body); //$NON-NLS-1$
-		Log.d("SOAP Request", "" + soap.toString()); //$NON-NLS-1$ //$NON-NLS-2$
+		Log.d("SOAP Request", body); //$NON-NLS-1$
 		HttpResponse response = null;
 		try
 		{
 			
-			org.apache.http.HttpEntity entity = new StringEntity(soap.toString(), "UTF-8"); //$NON-NLS-1$
+			HttpEntity entity = new StringEntity(body, "UTF-8"); //$NON-NLS-1$
 			httppost.setEntity(entity);
 			response = httpclient.execute(httppost);
 			HttpEntity r_entity = response.getEntity();
@@ -488,10 +486,10 @@ public class App implements TextToSpeech.OnInitListener
 				}
 			}
 		}
-		catch (Exception E)
+		catch (Exception e)
 		{
-			Log.d("Exception While Connecting", "" + E.getMessage()); //$NON-NLS-1$ //$NON-NLS-2$
-			E.printStackTrace();
+			Log.d("Exception While Connecting", "" + e.getMessage()); //$NON-NLS-1$ //$NON-NLS-2$
+			e.printStackTrace();
 		}
 		// When HttpClient instance is no longer needed,
 		// shut down the connection manager to ensure
@@ -519,7 +517,7 @@ public class App implements TextToSpeech.OnInitListener
     public TextToSpeech getTts(Context ctx)
     {
     	if (tts == null){
-    		tts = new TextToSpeech(ctx, App.this);
+    		tts = new TextToSpeech(ctx, this);
     	}
     	return tts;
     }
