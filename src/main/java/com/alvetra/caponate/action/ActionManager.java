@@ -37,9 +37,9 @@ public class ActionManager
 		}
 	}
 
-	public void log(int deepth)
+	public void log(int depth)
 	{
-		Log.d(DEBUG_TAG, "\t".repeat(deepth) + "actions:" + this.types.size()); //$NON-NLS-1$ //$NON-NLS-2$
+		Log.d(DEBUG_TAG, "\t".repeat(depth) + "actions:" + this.types.size()); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 }

@@ -50,9 +50,9 @@ public class AdManager
 		}
 	}
 
-	public void log(int deepth)
+	public void log(int depth)
 	{
-		Log.d(DEBUG_TAG, "\t".repeat(deepth) + "adSectors:" + this.sectors.size()); //$NON-NLS-1$ //$NON-NLS-2$
+		Log.d(DEBUG_TAG, "\t".repeat(depth) + "adSectors:" + this.sectors.size()); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	public void requestAd(AdFormat format, Context ctx)

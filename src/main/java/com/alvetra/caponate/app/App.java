@@ -176,7 +176,7 @@ public class App implements TextToSpeech.OnInitListener
 		
 		this.appBuildTime = in.readInt();
 		in.readByte();
-		in.skypBytes(8);
+		in.skipBytes(8);
 
 		ShadingManager.getInstance().decode(in);
 		ResourceManager.getInstance().decode(in);
@@ -262,15 +262,15 @@ public class App implements TextToSpeech.OnInitListener
 	}
 	
 	@SuppressWarnings("unused")
-	private void log(int deepth)
+	private void log(int depth)
 	{
 		
 		String tabString = ""; //$NON-NLS-1$
-		for (int i = 0; i < deepth; i++)
+		for (int i = 0; i < depth; i++)
 		{
 			tabString += "\t"; //$NON-NLS-1$
 		}
-		deepth++;		
+		depth++;		
 		Log.d(DEBUG_TAG, tabString + "mamtlVersion:" + mamtlVersion); //$NON-NLS-1$
 		Log.d(DEBUG_TAG, tabString + "mamtlVersion:" + this.appName); //$NON-NLS-1$
 		Log.d(DEBUG_TAG, tabString + "appId:" + this.getAppId()); //$NON-NLS-1$
@@ -286,14 +286,14 @@ public class App implements TextToSpeech.OnInitListener
 			Log.d(DEBUG_TAG, tabString + "PushKey: null"); //$NON-NLS-1$
 		}
 
-		ShadingManager.getInstance().log(deepth);
-		ResourceManager.getInstance().log(deepth);
-		ActionManager.getInstance().log(deepth); 
-		AdManager.getInstance().log(deepth);
-		TrackManager.getInstance().log(deepth);
-		PopUpManager.getInstance().log(deepth);
-		BarManager.getInstance().log(deepth);
-		SectionManager.getInstance().log(deepth);
+		ShadingManager.getInstance().log(depth);
+		ResourceManager.getInstance().log(depth);
+		ActionManager.getInstance().log(depth); 
+		AdManager.getInstance().log(depth);
+		TrackManager.getInstance().log(depth);
+		PopUpManager.getInstance().log(depth);
+		BarManager.getInstance().log(depth);
+		SectionManager.getInstance().log(depth);
 	}
 	
 	public int getWidth()

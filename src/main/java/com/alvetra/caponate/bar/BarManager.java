@@ -34,9 +34,9 @@ public class BarManager
 		}
 	}
 
-	public void log(int deepth)
+	public void log(int depth)
 	{
-		Log.d(DEBUG_TAG, "\t".repeat(deepth) + "titles:" + this.titles.size()); //$NON-NLS-1$ //$NON-NLS-2$
+		Log.d(DEBUG_TAG, "\t".repeat(depth) + "titles:" + this.titles.size()); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 }

@@ -37,9 +37,9 @@ public class PopUpManager
 		}
 	}
 
-	public void log(int deepth)
+	public void log(int depth)
 	{
-		Log.d(DEBUG_TAG, "\t".repeat(deepth) + "popUps:" + this.titles.size()); //$NON-NLS-1$ //$NON-NLS-2$
+		Log.d(DEBUG_TAG, "\t".repeat(depth) + "popUps:" + this.titles.size()); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 }

@@ -34,9 +34,9 @@ public class ResourceManager
 		}
 	}
 
-	public void log(int deepth)
+	public void log(int depth)
 	{
-		Log.d(DEBUG_TAG, "\t".repeat(deepth) + "resources:" + this.resources.size()); //$NON-NLS-1$ //$NON-NLS-2$
+		Log.d(DEBUG_TAG, "\t".repeat(depth) + "resources:" + this.resources.size()); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 }

@@ -62,9 +62,9 @@ public class SectionManager
 		if (n > 0) this.currentSection = this.sections.get(0);
 	}
 
-	public void log(int deepth)
+	public void log(int depth)
 	{
-		Log.d(DEBUG_TAG, "\t".repeat(deepth) + "sections:" + this.sections.size()); //$NON-NLS-1$ //$NON-NLS-2$
+		Log.d(DEBUG_TAG, "\t".repeat(depth) + "sections:" + this.sections.size()); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	public Activity getCurrentActivity()

@@ -34,9 +34,9 @@ public class ShadingManager
 		}
 	}
 
-	public void log(int deepth)
+	public void log(int depth)
 	{
-		Log.d(DEBUG_TAG, "\t".repeat(deepth) + "shadings:" + this.shadings.size()); //$NON-NLS-1$ //$NON-NLS-2$
+		Log.d(DEBUG_TAG, "\t".repeat(depth) + "shadings:" + this.shadings.size()); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 }

@@ -34,9 +34,9 @@ public class TrackManager
 		}
 	}
 
-	public void log(int deepth)
+	public void log(int depth)
 	{
-		Log.d(DEBUG_TAG, "\t".repeat(deepth) + "trackingIds:" + this.trackingIds.size()); //$NON-NLS-1$ //$NON-NLS-2$
+		Log.d(DEBUG_TAG, "\t".repeat(depth) + "trackingIds:" + this.trackingIds.size()); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 }

@@ -36,7 +36,7 @@ public class BinaryReader
 		return new String(bytes, "UTF-8").replaceAll("[ \\u0000]+$", ""); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 
-	public void skypBytes(int n) throws IOException
+	public void skipBytes(int n) throws IOException
 	{
 		this.in.readFully(new byte[n]);
 	}
